@@ -145,12 +145,13 @@ public class Tests {
 	@Test
 	public void Test09() {
 		try {
+			input = new Integer[] { 2, 5, 7 };
 			Thread t = new Thread(runnable);
 			t.start();
 			// Joining before the read ensures the thread's write to result is visible and
 			// complete.
 			t.join();
-			// This relies on input still holding its initial value, which Test10 overwrites.
+			// 2 * 5 * 7 = 70, whatever order the tests run in.
 			assertEquals("The thread doesn't save the right result", 70, result, 0.01);
 
 			input = new Integer[] { 3, 4, 5 };
