@@ -256,7 +256,7 @@ public class Tests {
 
         Assert.assertTrue("The getTickets method doesn't work correctly", collection.contains(train1));
         Assert.assertTrue("The getTickets method doesn't work correctly", collection.contains(train3));
-        Assert.assertTrue("The getTickets method doesn't work correctly", collection.contains(train3));
+        Assert.assertTrue("The getTickets method doesn't work correctly", collection.contains(train5));
 
         // Five tickets are issued but three are expected. train1 and train2 match in every field,
         // so equal tickets must collapse, along with one more pair. Grouping by route (A-B, B-C,
