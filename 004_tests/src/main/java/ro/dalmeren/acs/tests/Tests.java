@@ -39,7 +39,7 @@ public class Tests {
 			Assert.assertTrue("The name field is not private", Modifier.isPrivate(modifiers));
 			
 			Class<?> type = field.getType();			
-			Assert.assertEquals("The name field is not of type String", (Class<?>)String.class, type);
+			Assert.assertEquals("The name field is not of type String", String.class, type);
 			
 			field = cls.getDeclaredField("startTime");
 			
@@ -47,7 +47,7 @@ public class Tests {
 			Assert.assertTrue("The startTime field is not private", Modifier.isPrivate(modifiers));
 			
 			type = field.getType();
-			Assert.assertEquals("The startTime field is not of type int", (Class<?>)int.class, type);
+			Assert.assertEquals("The startTime field is not of type int", int.class, type);
 			
 			field = cls.getDeclaredField("endTime");
 			
@@ -82,7 +82,7 @@ public class Tests {
 			field.setAccessible(true);
 			String name = (String) field.get(m);
 			// The default constructor must set name to an empty String and not leave it null.
-			Assert.assertEquals("The value of name is not empty String", (Object)"", (Object)name);
+			Assert.assertEquals("The value of name is not empty String", "", name);
 			
 			field = cls.getDeclaredField("startTime");
 			field.setAccessible(true);
@@ -130,12 +130,12 @@ public class Tests {
 			
 			Meeting m = new Meeting("ABCD", 2, 1);
 			String name = (String) getter.invoke(m, null);
-			Assert.assertEquals("The getter doesn't work properly", (Object)"ABCD", (Object)name);
+			Assert.assertEquals("The getter doesn't work properly", "ABCD", name);
 			
 			Method setter = cls.getDeclaredMethod("setName", String.class);
 			setter.invoke(m, "XYZ");
 			name = (String) getter.invoke(m, null);
-			Assert.assertEquals("The setter doesn't work properly", (Object)"XYZ", (Object)name);
+			Assert.assertEquals("The setter doesn't work properly", "XYZ", name);
 		}
 		catch (ClassNotFoundException e) {
 			Assert.fail("Couldn't find class Meeting in the requested package");
@@ -350,7 +350,7 @@ public class Tests {
 			Assert.assertEquals("The concatenate method doesn't work properly", 10, endTime);
 			
 			// The higher of the two priorities is kept: low merged with high gives high.
-			Assert.assertEquals("The concatenate method doesn't work properly", (Priority) Priority.high, (Priority) prio.get(m1));
+			Assert.assertEquals("The concatenate method doesn't work properly", Priority.high, prio.get(m1));
 			
 			// Participants are merged without duplicates: Ionel, Gigel and Vasile plus Dumitru
 			// give 4, since Gigel and Vasile appear in both lists.
