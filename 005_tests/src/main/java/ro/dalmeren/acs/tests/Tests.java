@@ -276,10 +276,10 @@ public class Tests {
             // Utils.array is shared static state that lambdaOperation reads when called, so it
             // must be assigned before each call. The expected values equal the product of the
             // elements: 1·3·6·99 = 1782 and (−1)·(−9)·7 = 63.
-            Double result1 = (Double) Utils.lambdaOperation.call();
+            Double result1 = Utils.lambdaOperation.call();
 
             Utils.array = array2;
-            Double result2 = (Double) Utils.lambdaOperation.call();
+            Double result2 = Utils.lambdaOperation.call();
 
             Assert.assertEquals("The result is not correct", 1782, result1, 0.01);
             Assert.assertEquals("The result is not correct", 63, result2, 0.01);
